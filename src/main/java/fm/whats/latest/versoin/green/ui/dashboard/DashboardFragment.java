@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -41,15 +42,12 @@ public class DashboardFragment extends Fragment {
                 ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, DashboardViewModel.class)
+            model = factory instanceof SavedStateViewModelFactory
+                    ? ((SavedStateViewModelFactory) factory).create(key, DashboardViewModel.class)
                     : factory.create(DashboardViewModel.class);
             // Any model of another type stored under the same key is replaced here and then
             // cleared.
-            ViewModel previous = store.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
+            store.put(key, model);
         }
         viewModel = (DashboardViewModel) model;
         View root = inflater.inflate(fm.whats.latest.versoin.green.R.layout.fragment_dashboard, container, false);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -39,14 +40,11 @@ public class HomeFragment extends Fragment {
                 ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, HomeViewModel.class)
+            model = factory instanceof SavedStateViewModelFactory
+                    ? ((SavedStateViewModelFactory) factory).create(key, HomeViewModel.class)
                     : factory.create(HomeViewModel.class);
             // The replaced model of another type is cleared so its resources are released.
-            ViewModel previous = store.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
+            store.put(key, model);
         }
         viewModel = (HomeViewModel) model;
 

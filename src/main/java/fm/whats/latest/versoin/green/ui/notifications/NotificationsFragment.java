@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -41,14 +42,11 @@ public class NotificationsFragment extends Fragment {
             }
         } else {
             // A keyed factory receives the store key so it can tell instances apart by key.
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, NotificationsViewModel.class)
+            model = factory instanceof SavedStateViewModelFactory
+                    ? ((SavedStateViewModelFactory) factory).create(key, NotificationsViewModel.class)
                     : factory.create(NotificationsViewModel.class);
             // put returns the model previously under this key, which is cleared once replaced.
-            ViewModel previous = store.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
+            store.put(key, model);
         }
         // Both branches leave a NotificationsViewModel in model, so this cast holds.
         viewModel = (NotificationsViewModel) model;
