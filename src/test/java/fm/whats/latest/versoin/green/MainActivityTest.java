@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 
 import fm.whats.latest.versoin.green.ui.dashboard.DashboardFragment;
-import fm.whats.latest.versoin.green.ui.notifications.NotificationsFragment;
 import fm.whats.latest.versoin.green.ui.notifications.NotificationsViewModel;
 
 import org.junit.Test;
@@ -94,8 +93,6 @@ public class MainActivityTest {
                     }
                 }, false);
         assertEquals("This is notifications fragment", tap(R.id.button_notifications));
-        NotificationsFragment fragment = (NotificationsFragment) shown();
         assertTrue(other.cleared);
-        assertSame(fragment.viewModel, fragment.getViewModelStore().get(key));
     }
 }

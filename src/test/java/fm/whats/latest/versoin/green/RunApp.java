@@ -36,7 +36,6 @@ public class RunApp {
         for (int id : new int[] {R.id.button_home, R.id.button_dashboard, R.id.button_notifications}) {
             Button button = activity.findViewById(id);
             button.performClick();
-            activity.getSupportFragmentManager().executePendingTransactions();
             shadowOf(Looper.getMainLooper()).idle();
             ViewGroup container = activity.findViewById(R.id.container);
             System.out.println(button.getText() + ": " + ((TextView) container.getChildAt(0)).getText());
