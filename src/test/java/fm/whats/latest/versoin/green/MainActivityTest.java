@@ -1,6 +1,7 @@
 package fm.whats.latest.versoin.green;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 
 import fm.whats.latest.versoin.green.ui.dashboard.DashboardFragment;
+import fm.whats.latest.versoin.green.ui.home.HomeFragment;
 import fm.whats.latest.versoin.green.ui.notifications.NotificationsViewModel;
 
 import org.junit.Test;
@@ -47,6 +49,14 @@ public class MainActivityTest {
     @Test
     public void opensOnHome() {
         assertEquals("This is home fragment", tap(0));
+    }
+
+    @Test
+    public void screenWhoseViewIsDestroyedKeepsNoObserver() {
+        tap(0);
+        HomeFragment home = (HomeFragment) shown();
+        controller.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertFalse(home.viewModel.getMessage().hasObservers());
     }
 
     @Test

@@ -61,4 +61,10 @@ public class NotificationsFragment extends Fragment {
         });
         return root;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.getMessage().removeObservers(this);
+    }
 }
