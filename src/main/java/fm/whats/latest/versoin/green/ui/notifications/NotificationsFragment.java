@@ -45,7 +45,7 @@ public class NotificationsFragment extends Fragment {
             model = factory instanceof SavedStateViewModelFactory
                     ? ((SavedStateViewModelFactory) factory).create(key, NotificationsViewModel.class)
                     : factory.create(NotificationsViewModel.class);
-            // put returns the model previously under this key, which is cleared once replaced.
+            // put clears the model previously under this key once it is replaced.
             store.put(key, model);
         }
         // Both branches leave a NotificationsViewModel in model, so this cast holds.
